@@ -1,0 +1,8 @@
+package net.ixralia.authentication.api;
+
+/**
+ * How a login is validated.
+ */
+public enum ValidationKind {
+	NONE, PASSWORD
+}
