@@ -19,7 +19,7 @@ public class LoginResponseStatusGwtSerDer implements GwtSerDer<Status> {
 		if (value == null) {
 			return null;
 		}
-		return (LoginResponse.Status) GwtSerDerUtils.deserializeEnum(LoginResponse.Status.class, value);
+		return GwtSerDerUtils.deserializeEnum(LoginResponse.Status.class, value);
 
 	}
 

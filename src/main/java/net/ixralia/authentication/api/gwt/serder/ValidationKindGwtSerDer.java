@@ -18,7 +18,7 @@ public class ValidationKindGwtSerDer implements GwtSerDer<ValidationKind> {
 		if (value == null) {
 			return null;
 		}
-		return (ValidationKind) GwtSerDerUtils.deserializeEnum(ValidationKind.class, value);
+		return GwtSerDerUtils.deserializeEnum(ValidationKind.class, value);
 
 	}
 
