@@ -179,7 +179,6 @@ public class AuthUserGwtSerDer implements GwtSerDer<AuthUser> {
 	 * names without affecting other callers.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> propertiesToIgnore = new HashSet<String>();
-		return propertiesToIgnore;
+		return new HashSet<String>();
 	}
 }

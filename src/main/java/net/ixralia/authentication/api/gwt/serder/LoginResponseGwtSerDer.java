@@ -133,7 +133,6 @@ public class LoginResponseGwtSerDer implements GwtSerDer<LoginResponse> {
 	 * Returns a new empty set on each call, so by default every property is handled.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> propertiesToIgnore = new HashSet<String>();
-		return propertiesToIgnore;
+		return new HashSet<String>();
 	}
 }
